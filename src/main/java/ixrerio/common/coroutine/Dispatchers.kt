@@ -4,6 +4,8 @@ import ixrerio.common.application.Application
 import ixrerio.common.application.WithApplication
 import ixrerio.common.application.currentApplication
 import kotlinx.coroutines.CoroutineDispatcher
+import java.util.concurrent.Executor
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Looks up the bean in the current application's context on every call, and never constructs a
@@ -33,3 +35,11 @@ val Application<*>.asyncMinecraftCoroutineDispatcher: AsyncMinecraftCoroutineDis
 val Application<*>.syncMinecraftCoroutineDispatcher: SyncMinecraftCoroutineDispatcher
     @WithApplication
     get() = context.getBean<SyncMinecraftCoroutineDispatcher>()
+
+class SyncMinecraftCoroutineDispatcher(private val scheduler: Executor) : CoroutineDispatcher() {
+    override fun dispatch(context: CoroutineContext, block: Runnable) = scheduler.execute(block)
+}
+
+class AsyncMinecraftCoroutineDispatcher(private val scheduler: Executor) : CoroutineDispatcher() {
+    override fun dispatch(context: CoroutineContext, block: Runnable) = scheduler.execute(block)
+}
